@@ -95,6 +95,7 @@ implements Listener {
                 // Only amounts from 0 to 20 are shared. 20 matches the full vanilla food bar, and
                 // anything larger gets the Too-Big-Amount message instead.
                 if (Integer.parseInt(this.mount) < 21) {
+                    this.mount = String.valueOf(Math.min(Integer.parseInt(this.mount), player.getFoodLevel()));
                     String SenderMsg = this.getConfig().getString("Sender-Message").replaceAll("(&([a-f0-9]))", "\u00a7$2").replace("[target]", target.getName()).replace("[amount]", this.mount);
                     String ReceiverMsg = this.getConfig().getString("Receiver-Message").replaceAll("(&([a-f0-9]))", "\u00a7$2").replace("[sender]", player.getName()).replace("[amount]", this.mount);
                     player.sendMessage(SenderMsg);
@@ -114,8 +115,7 @@ implements Listener {
     }
 
     /**
-     * The first player gains amount food and the second loses the same amount. Neither level is
-     * clamped here, so a sender at 5 who gives 20 is set to -15.
+     * The first player gains amount food and the second loses the same amount.
      */
     public void GiveH(Player player, Player target, int amount) {
         int food = player.getFoodLevel();

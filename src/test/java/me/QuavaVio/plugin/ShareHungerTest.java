@@ -56,9 +56,9 @@ public class ShareHungerTest {
     }
 
     @Test
-    public void shareMovesFoodWithoutClamping() throws Exception {
+    public void shareMovesAtMostTheSendersFood() throws Exception {
         String out = run(lines("join amy 5 sharehunger.send", "join Bob 10", "amy hunger BOB 20"));
-        assertTrue(out.contains("[amy] \u00a7aYou gave 20 food to Bob!\n[Bob] food 10 -> 30\n[amy] food 5 -> -15\n[Bob] \u00a7aamy gave you 20"));
+        assertTrue(out.contains("[amy] \u00a7aYou gave 5 food to Bob!\n[Bob] food 10 -> 15\n[amy] food 5 -> 0\n[Bob] \u00a7aamy gave you 5 "));
     }
 
     @Test
