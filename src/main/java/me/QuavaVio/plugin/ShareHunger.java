@@ -15,7 +15,7 @@ implements Listener {
 
     public void onEnable() {
         PluginDescriptionFile pdfFile = this.getDescription();
-        this.getLogger().info(String.valueOf(pdfFile.getName()) + " Version " + pdfFile.getVersion() + " Has Been Enabled!");
+        this.getLogger().info(pdfFile.getName() + " Version " + pdfFile.getVersion() + " Has Been Enabled!");
         // copyDefaults merges any keys missing from config.yml with the bundled defaults, and the
         // save writes them to disk. Every message lookup below relies on those keys being present.
         this.getConfig().options().copyDefaults(true);
@@ -24,7 +24,7 @@ implements Listener {
 
     public void onDisable() {
         PluginDescriptionFile pdfFile = this.getDescription();
-        this.getLogger().info(String.valueOf(pdfFile.getName()) + " " + pdfFile.getVersion() + " was successfully disabled. Goodbye!");
+        this.getLogger().info(pdfFile.getName() + " " + pdfFile.getVersion() + " was successfully disabled. Goodbye!");
     }
 
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
