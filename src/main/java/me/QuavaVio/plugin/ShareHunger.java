@@ -11,7 +11,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 public class ShareHunger
 extends JavaPlugin
 implements Listener {
-    String mount;
+    String amount;
 
     public void onEnable() {
         PluginDescriptionFile pdfFile = this.getDescription();
@@ -91,18 +91,18 @@ implements Listener {
                 // The amount is kept as text because it is substituted into the [amount]
                 // placeholders. Parsing it again below cannot fail, since the try block above
                 // already accepted it.
-                this.mount = args[1];
+                this.amount = args[1];
                 // Only amounts from 0 to 20 are shared. 20 matches the full vanilla food bar, and
                 // anything larger gets the Too-Big-Amount message instead.
-                if (Integer.parseInt(this.mount) < 21) {
-                    this.mount = String.valueOf(Math.min(Integer.parseInt(this.mount), player.getFoodLevel()));
-                    String SenderMsg = this.getConfig().getString("Sender-Message").replaceAll("(&([a-f0-9]))", "\u00a7$2").replace("[target]", target.getName()).replace("[amount]", this.mount);
-                    String ReceiverMsg = this.getConfig().getString("Receiver-Message").replaceAll("(&([a-f0-9]))", "\u00a7$2").replace("[sender]", player.getName()).replace("[amount]", this.mount);
+                if (Integer.parseInt(this.amount) < 21) {
+                    this.amount = String.valueOf(Math.min(Integer.parseInt(this.amount), player.getFoodLevel()));
+                    String SenderMsg = this.getConfig().getString("Sender-Message").replaceAll("(&([a-f0-9]))", "\u00a7$2").replace("[target]", target.getName()).replace("[amount]", this.amount);
+                    String ReceiverMsg = this.getConfig().getString("Receiver-Message").replaceAll("(&([a-f0-9]))", "\u00a7$2").replace("[sender]", player.getName()).replace("[amount]", this.amount);
                     player.sendMessage(SenderMsg);
                     // Argument order is swapped against the parameter names: the target is passed
                     // as GiveH's first parameter and gains the food, while the sender is passed
                     // second and loses it.
-                    this.GiveH(target, player, Integer.parseInt(this.mount));
+                    this.GiveH(target, player, Integer.parseInt(this.amount));
                     target.sendMessage(ReceiverMsg);
                     return true;
                 }
@@ -122,6 +122,6 @@ implements Listener {
         int food2 = target.getFoodLevel();
         player.setFoodLevel(food + amount);
         target.setFoodLevel(food2 - amount);
-        this.mount = "";
+        this.amount = "";
     }
 }
